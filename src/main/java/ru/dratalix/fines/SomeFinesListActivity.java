@@ -1,0 +1,21 @@
+package ru.dratalix.fines;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+
+public class SomeFinesListActivity extends FragmentActivity {
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		FragmentManager fm = getSupportFragmentManager();
+		if (fm.findFragmentById(android.R.id.content) == null) {
+			// On recreation the fragment manager restores the earlier fragment, so a new one is
+			// added only on first creation.
+			SomeFinesFragment fragment = new SomeFinesFragment();
+			fm.beginTransaction()
+				.add(android.R.id.content, fragment)
+				.commit();
+		}
+	}
+}
