@@ -15,9 +15,9 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import ru.dratalix.b.ActivityHelper;
-import ru.dratalix.d.DocumentInfo;
-import ru.dratalix.d.SignData;
+import ru.dratalix.context.Sign;
+import ru.dratalix.context.WebViewActivityParams;
+import ru.dratalix.helpers.Helper;
 import ru.dratalix.rules.SelectedRuleActivity;
 
 /**
@@ -50,13 +50,13 @@ public class JavaScriptInterface {
 		// The item becomes a file name under docs/koap/, so "12" opens "docs/koap/12.htm".
 		String fileName = "docs/koap/" + item + ".htm";
 		String baseUrl = "docs/koap/";
-		DocumentInfo doc = new DocumentInfo(caption, fileName, baseUrl, false);
+		WebViewActivityParams doc = new WebViewActivityParams(caption, fileName, baseUrl, false);
 
 		Intent intent = new Intent();
 		intent.setClass(context, WebViewActivity.class);
 		intent.putExtra("caption", doc.caption);
 		intent.putExtra("fileName", doc.fileName);
-		intent.putExtra("enableJSInterface", doc.enableJsInterface);
+		intent.putExtra("enableJSInterface", doc.enableJSInterface);
 		if (doc.baseUrl != null) {
 			intent.putExtra("baseUrl", doc.baseUrl);
 		}
@@ -73,10 +73,10 @@ public class JavaScriptInterface {
 	
 	@JavascriptInterface
 	public void showMarking(final String markings) {
-		Dialog optionsDialog = new Dialog(context, R.style.CustomDialogStyle);
-		optionsDialog.setContentView(R.layout.dialog);
+		Dialog optionsDialog = new Dialog(context, R.style.SignesDialog);
+		optionsDialog.setContentView(R.layout.selected_signes_dialog);
 		optionsDialog.setTitle(ROAD_MARKING);
-		LinearLayout listContainer = (LinearLayout) optionsDialog.findViewById(R.id.listContainer);
+		LinearLayout listContainer = (LinearLayout) optionsDialog.findViewById(R.id.body);
 		
 		// Markings arrive as one comma-separated string. Each piece both selects the image and is
 		// shown as the caption, so spaces around commas are kept.
@@ -89,7 +89,7 @@ public class JavaScriptInterface {
 			markingLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 			ImageView img = new ImageView(context);
 			img.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-			img.setImageResource(ActivityHelper.getMarkingImage(marking));
+			img.setImageResource(Helper.getMarkingImageId(marking));
 			img.setPadding(0, 0, 0, 2);
 			TextView markingText = new TextView(context);
 			markingText.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -120,9 +120,9 @@ public class JavaScriptInterface {
 		}
 		
 		List<String> signsProcessed = new ArrayList<String>();
-		// Each character is parsed back into a category index for SignData.categoryArrayId.
+		// Each character is parsed back into a category index for Sign.getSignesStrArrayId.
 		for (int i = 0; i < categoryNumbers.length(); i++) {
-			String[] signsArray = context.getResources().getStringArray(SignData.categoryArrayId(Integer.parseInt(categoryNumbers.substring(i, i + 1))));
+			String[] signsArray = context.getResources().getStringArray(Sign.getSignesStrArrayId(Integer.parseInt(categoryNumbers.substring(i, i + 1))));
 			// Signs are collected in resource-array order, category by category, not in the order
 			// they were passed. An entry's number is the text before its first ';'. A number
 			// repeated in the input is added once per repeat.
@@ -134,27 +134,27 @@ public class JavaScriptInterface {
 			}
 		}
 		
-		Dialog optionsDialog = new Dialog(context, R.style.CustomDialogStyle);
-		optionsDialog.setContentView(R.layout.dialog);
+		Dialog optionsDialog = new Dialog(context, R.style.SignesDialog);
+		optionsDialog.setContentView(R.layout.selected_signes_dialog);
 		optionsDialog.setTitle(ROAD_SIGNES);
-		LinearLayout listContainer = (LinearLayout) optionsDialog.findViewById(R.id.listContainer);
+		LinearLayout listContainer = (LinearLayout) optionsDialog.findViewById(R.id.body);
 		
 		for (String signNumber : signsProcessed) {
-			// Only the number part is kept. SignData.find supplies the image and the text.
+			// Only the number part is kept. Sign.getSign supplies the image and the text.
 			signNumber = signNumber.split(";")[0];
-			SignData sign = SignData.find(context, signNumber);
+			Sign sign = Sign.getSign(context, signNumber);
 			LinearLayout signLayout = new LinearLayout(context);
 			signLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 			signLayout.setPadding(0, 0, 0, 20);			
 			signLayout.setGravity(Gravity.CENTER_VERTICAL);
 			ImageView img = new ImageView(context);
 			img.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-			img.setImageResource(sign.imageRes);
+			img.setImageResource(sign.imageId);
 			img.setPadding(0, 0, 15, 0);
 			TextView signText = new TextView(context);
 			signText.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			signText.setTextColor(Color.WHITE);
-			signText.setText(sign.number + ". " + sign.text);
+			signText.setText(sign.number + ". " + sign.description);
 
 			signLayout.addView(img);
             signLayout.addView(signText);

@@ -83,8 +83,8 @@ public class MainActivity extends Activity
 			// The target list is rebuilt on every click, in the same order as BtnIds.
 			List<Class<?>> classes = new ArrayList<Class<?>>();
             classes.add(RulesListActivity.class);
-            classes.add(SignesListActivity.class);
-            classes.add(FinesActivity.class);
+            classes.add(ru.dratalix.signes.MainListActivity.class);
+            classes.add(ru.dratalix.fines.MainTabsActivity.class);
             classes.add(CodesListActivity.class);
             classes.add(PhonesListActivity.class);
             classes.add(ServiceActivity.class);

@@ -15,6 +15,7 @@ import java.util.List;
 
 import ru.dratalix.adapters.ListViewAdapter;
 import ru.dratalix.helpers.Helper;
+import ru.dratalix.misc.SelectedTermActivity;
 
 public class MiscTermsListActivity extends ListActivity {
 	@Override

@@ -8,7 +8,13 @@ public final class R {
     public static final class array {
         public static final int beeline_phones_list=0x7f06000d;
         public static final int docs_list=0x7f060002;
+        public static final int e_phones_autorepair=0x7f060029;
+        public static final int e_phones_doctors=0x7f060027;
+        public static final int e_phones_gas=0x7f060028;
         public static final int fines_list=0x7f060005;
+        public static final int gibdd_descriptions=0x7f06002a;
+        public static final int koap=0x7f060025;
+        public static final int misc=0x7f060026;
         public static final int misc_list=0x7f060006;
         public static final int mts_megafon_tele2_phones_list=0x7f06000c;
         public static final int order_185_level_1=0x7f060007;
@@ -434,6 +440,8 @@ public final class R {
         public static final int PoliceDistrict=0x7f09001c;
         public static final int PoliceHeadName=0x7f09001e;
         public static final int PoliceSiteButton=0x7f090023;
+        public static final int ProgressMessage=0x7f090038;
+        public static final int ProgressMessage2=0x7f090039;
         public static final int SignInfo=0x7f090011;
         public static final int SignNo=0x7f090010;
         public static final int Term=0x7f090027;
@@ -465,6 +473,7 @@ public final class R {
         public static final int item_name1=0x7f09000f;
         public static final int item_number1=0x7f09000e;
         public static final int linearLayout1=0x7f09001d;
+        public static final int pager=0x7f090037;
         public static final int radioGoogle=0x7f09002a;
         public static final int radioYandex=0x7f09002b;
         public static final int radionSearchEngine=0x7f090029;
@@ -478,6 +487,7 @@ public final class R {
         public static final int webview=0x7f090003;
     }
     public static final class layout {
+        public static final int activity_view_pager=0x7f030017;
         public static final int all_fines=0x7f030000;
         public static final int fines=0x7f030001;
         public static final int header0=0x7f030002;
@@ -511,6 +521,7 @@ public final class R {
         public static final int autoservice=0x7f070021;
         public static final int billing_not_supported_message=0x7f07003a;
         public static final int billing_not_supported_title=0x7f070039;
+        public static final int call=0x7f070045;
         public static final int cannot_connect_message=0x7f07003c;
         public static final int cannot_connect_title=0x7f07003b;
         public static final int caption_admission=0x7f070007;
@@ -539,6 +550,7 @@ public final class R {
         public static final int evacuator=0x7f070024;
         public static final int fines=0x7f070033;
         public static final int help_url=0x7f07003e;
+        public static final int koap_title=0x7f070044;
         public static final int lawyer=0x7f070026;
         public static final int learn_more=0x7f07003d;
         public static final int menu_about=0x7f070029;
@@ -558,6 +570,7 @@ public final class R {
         public static final int pref_3=0x7f07002f;
         public static final int pref_3_summary=0x7f070030;
         public static final int pref_category_2=0x7f07002c;
+        public static final int progressHelp2=0x7f070046;
         public static final int rules=0x7f070031;
         public static final int sanctions=0x7f070019;
         public static final int search_hint=0x7f070040;

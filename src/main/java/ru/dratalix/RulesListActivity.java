@@ -15,6 +15,7 @@ import java.util.List;
 import ru.dratalix.adapters.ListViewAdapterWithNumbers;
 import ru.dratalix.context.ItemWithNumber;
 import ru.dratalix.helpers.Helper;
+import ru.dratalix.rules.SelectedRuleActivity;
 
 public class RulesListActivity extends ListActivity {
 

@@ -134,6 +134,17 @@ public class Sign {
 	public String description = null;
 	public String advancedInfo = null;
 	
+	public Sign() {
+	}
+	
+	/**
+	 * A row of the category list: its icon and its name.
+	 */
+	public Sign(int imageId, String description) {
+		this.imageId = imageId;
+		this.description = description;
+	}
+	
 	/**
 	 * Builds one Sign per drawable in the row, so the string array must have at least as many
 	 * entries as the row.

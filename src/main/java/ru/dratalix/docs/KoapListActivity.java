@@ -10,36 +10,36 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.dratalix.R;
-import ru.dratalix.a.KoapAdapter;
-import ru.dratalix.b.ActivityHelper;
-import ru.dratalix.d.KoapItem;
+import ru.dratalix.adapters.ListViewAdapterWithNumbers;
+import ru.dratalix.helpers.Helper;
+import ru.dratalix.context.ItemWithNumber;
 
 public class KoapListActivity extends ListActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_list);
+		setContentView(R.layout.list);
 
-		ActivityHelper.setTitle(this, R.string.koap_title);
-		ActivityHelper.setupBase(this);
+		Helper.SetTitle(this, R.string.koap_title);
+		Helper.InitializeHeaderButtons(this);
 
 		Resources resources = getResources();
 		String[] koapItems = resources.getStringArray(R.array.koap);
-		List<KoapItem> koapList = new ArrayList<KoapItem>();		
+		List<ItemWithNumber> koapList = new ArrayList<ItemWithNumber>();		
 		
 		// Each koap entry has the form "title;description". An entry without ';' throws
 		// ArrayIndexOutOfBoundsException when the description is split out.
 		for (String koap : koapItems) {
-			KoapItem koapItem = new KoapItem();
-			koapItem.title = koap.split(";")[0];
-			koapItem.description = koap.split(";")[1];
+			ItemWithNumber koapItem = new ItemWithNumber();
+			koapItem.number = koap.split(";")[0];
+			koapItem.name = koap.split(";")[1];
 			koapList.add(koapItem);
 		}
 
-		KoapAdapter adapter = new KoapAdapter(this, koapList);
+		ListViewAdapterWithNumbers adapter = new ListViewAdapterWithNumbers(this, koapList);
 		setListAdapter(adapter);
-		ActivityHelper.setupAdapter(adapter);
+		Helper.setAdapterForFiltering(adapter);
 		// The listener also gets the raw koapItems array, whose positions line up with the adapter
 		// rows built from it.
 		getListView().setOnItemClickListener(new KoapItemClickListener(this, adapter, resources, koapItems));
@@ -47,17 +47,17 @@ public class KoapListActivity extends ListActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		return ActivityHelper.createOptionsMenu(this, menu);
+		return Helper.onCreateOptionsMenu(this, menu);
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		return ActivityHelper.optionsItemSelected(this, item);
+		return Helper.onOptionsItemSelected(this, item);
     }
 	
 	@Override
 	public boolean onSearchRequested() {
-		ActivityHelper.openSearch(this);
+		Helper.showSearchField(this);
 		return false;
 	}
 

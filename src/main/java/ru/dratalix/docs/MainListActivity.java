@@ -11,57 +11,57 @@ import java.util.Arrays;
 import java.util.List;
 
 import ru.dratalix.R;
-import ru.dratalix.a.TextListAdapter;
-import ru.dratalix.b.ActivityHelper;
-import ru.dratalix.d.DocumentInfo;
+import ru.dratalix.adapters.ListViewAdapter;
+import ru.dratalix.helpers.Helper;
+import ru.dratalix.context.WebViewActivityParams;
 
 public class MainListActivity extends ListActivity {
 	
 	/**
 	 * Filled in onCreate, in the order admission, faults, law about police.
 	 */
-	List<DocumentInfo> documents = new ArrayList<DocumentInfo>();
+	List<WebViewActivityParams> documents = new ArrayList<WebViewActivityParams>();
 
 	private void addDocuments(Resources resources) {
-		documents.add(new DocumentInfo(resources.getString(R.string.admission_title), "docs/admission.htm"));
-		documents.add(new DocumentInfo(resources.getString(R.string.faults_title), "docs/faults.htm"));
-		documents.add(new DocumentInfo(resources.getString(R.string.law_about_police_title), "docs/law_about_police.htm"));
+		documents.add(new WebViewActivityParams(resources.getString(R.string.caption_admission), "docs/admission.htm"));
+		documents.add(new WebViewActivityParams(resources.getString(R.string.caption_faults), "docs/faults.htm"));
+		documents.add(new WebViewActivityParams(resources.getString(R.string.caption_law_about_police), "docs/law_about_police.htm"));
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_list);
+		setContentView(R.layout.list);
 
-		ActivityHelper.setTitle(this, R.string.more_title);
-		ActivityHelper.setupBase(this);
+		Helper.SetTitle(this, R.string.caption_docs);
+		Helper.InitializeHeaderButtons(this);
 
 		Resources resources = getResources();
 		addDocuments(resources);
 		List<String> docList = new ArrayList<String>();
-		// The visible rows come from the R.array.documents strings. The documents list filled just
-		// above is a separate list that is not given to the adapter or the listener here.
-		docList.addAll(Arrays.asList(resources.getStringArray(R.array.documents)));
+		// The visible rows come from the R.array.docs_list strings. The documents list filled just
+		// above is not given to the adapter: the listener reads it from this activity.
+		docList.addAll(Arrays.asList(resources.getStringArray(R.array.docs_list)));
 
-		final TextListAdapter adapter = new TextListAdapter(this, docList);
+		final ListViewAdapter adapter = new ListViewAdapter(this, docList);
 		setListAdapter(adapter);
-		ActivityHelper.setupAdapter(adapter);
+		Helper.setAdapterForFiltering(adapter);
 		getListView().setOnItemClickListener(new MainItemClickListener(this, adapter));
 	}
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		return ActivityHelper.createOptionsMenu(this, menu);
+		return Helper.onCreateOptionsMenu(this, menu);
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		return ActivityHelper.optionsItemSelected(this, item);
+		return Helper.onOptionsItemSelected(this, item);
 	}
 
 	@Override
 	public boolean onSearchRequested() {
-		ActivityHelper.openSearch(this);
+		Helper.showSearchField(this);
 		return false;
 	}
 

@@ -11,11 +11,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import ru.dratalix.R;
-import ru.dratalix.a.TextListAdapter;
-import ru.dratalix.b.ActivityHelper;
+import ru.dratalix.adapters.ListViewAdapter;
+import ru.dratalix.helpers.Helper;
 
 /**
- * Top-level list of the R.array.order entries. Clicks go to Order185ItemClickListener, which also
+ * Top-level list of the R.array.order_185_level_1 entries. Clicks go to Order185ItemClickListener, which also
  * gets the resources.
  */
 public class Order185ListActivity extends ListActivity {
@@ -23,35 +23,35 @@ public class Order185ListActivity extends ListActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_list);
+		setContentView(R.layout.list);
 
-		ActivityHelper.setTitle(this, R.string.order_185);
-		ActivityHelper.setupBase(this);
+		Helper.SetTitle(this, R.string.caption_order_185);
+		Helper.InitializeHeaderButtons(this);
 
 		Resources resources = getResources();
 		List<String> orderList = new ArrayList<String>();
 		// Copying into an ArrayList gives the adapter a resizable list. Arrays.asList on its own
 		// is fixed-size.
-		orderList.addAll(Arrays.asList(resources.getStringArray(R.array.order)));
-		final TextListAdapter adapter = new TextListAdapter(this, orderList);
+		orderList.addAll(Arrays.asList(resources.getStringArray(R.array.order_185_level_1)));
+		final ListViewAdapter adapter = new ListViewAdapter(this, orderList);
 		setListAdapter(adapter);
-		ActivityHelper.setupAdapter(adapter);
+		Helper.setAdapterForFiltering(adapter);
 		getListView().setOnItemClickListener(new Order185ItemClickListener(this, adapter, resources));
 	}
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		return ActivityHelper.createOptionsMenu(this, menu);
+		return Helper.onCreateOptionsMenu(this, menu);
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		return ActivityHelper.optionsItemSelected(this, item);
+		return Helper.onOptionsItemSelected(this, item);
 	}
 
 	@Override
 	public boolean onSearchRequested() {
-		ActivityHelper.openSearch(this);
+		Helper.showSearchField(this);
 		return false;
 	}
 

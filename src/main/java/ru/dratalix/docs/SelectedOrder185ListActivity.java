@@ -11,8 +11,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import ru.dratalix.R;
-import ru.dratalix.a.TextListAdapter;
-import ru.dratalix.b.ActivityHelper;
+import ru.dratalix.adapters.ListViewAdapter;
+import ru.dratalix.helpers.Helper;
 
 public class SelectedOrder185ListActivity extends ListActivity {
 
@@ -20,10 +20,10 @@ public class SelectedOrder185ListActivity extends ListActivity {
 	 * One string array per chapter, at positions 0 to 3.
 	 */
 	int[] categoryArrayIds = {
-		R.array.order_1,
-		R.array.order_2,
-		R.array.order_3,
-		R.array.order_4 };
+		R.array.order_185_level_2_1,
+		R.array.order_185_level_2_2,
+		R.array.order_185_level_2_3,
+		R.array.order_185_level_2_5 };
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -49,31 +49,31 @@ public class SelectedOrder185ListActivity extends ListActivity {
 				chapter = 3;
 				break;
 		}
-		setContentView(R.layout.activity_list);
-		ActivityHelper.setTitle(this, R.string.order_185);
-		ActivityHelper.setupBase(this);
+		setContentView(R.layout.list);
+		Helper.SetTitle(this, R.string.caption_order_185);
+		Helper.InitializeHeaderButtons(this);
 		Resources resources = getResources();
 		List<String> orderList = new ArrayList<String>();
 		orderList.addAll(Arrays.asList(resources.getStringArray(categoryArrayIds[chapter])));
-		final TextListAdapter adapter = new TextListAdapter(this, orderList);
+		final ListViewAdapter adapter = new ListViewAdapter(this, orderList);
 		setListAdapter(adapter);
-		ActivityHelper.setupAdapter(adapter);
+		Helper.setAdapterForFiltering(adapter);
 		getListView().setOnItemClickListener(new SelectedOrder185ItemClickListener(this, resources, bundle, adapter));
 	}
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		return ActivityHelper.createOptionsMenu(this, menu);
+		return Helper.onCreateOptionsMenu(this, menu);
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		return ActivityHelper.optionsItemSelected(this, item);
+		return Helper.onOptionsItemSelected(this, item);
 	}
 
 	@Override
 	public boolean onSearchRequested() {
-		ActivityHelper.openSearch(this);
+		Helper.showSearchField(this);
 		return false;
 	}
 

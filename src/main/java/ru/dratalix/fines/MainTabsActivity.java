@@ -13,7 +13,7 @@ import android.widget.TextView;
 import java.lang.reflect.InvocationTargetException;
 
 import ru.dratalix.R;
-import ru.dratalix.b.ActivityHelper;
+import ru.dratalix.helpers.Helper;
 
 /**
  * Two tabs, the selected fines and the alphabetic full list, whose fragments FragmentTabHelper
@@ -27,10 +27,10 @@ public class MainTabsActivity extends FragmentActivity {
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.main_tab);
+        setContentView(R.layout.fines);
 
-		ActivityHelper.setTitle(this, R.string.fines_catalogue);
-		ActivityHelper.setupBase(this);
+		Helper.SetTitle(this, R.string.caption_fines);
+		Helper.InitializeHeaderButtons(this);
 
         tabHost = (TabHost)findViewById(android.R.id.tabhost);
         // setup() must run before getTabWidget() and before tabs are added when the TabHost is
@@ -40,13 +40,13 @@ public class MainTabsActivity extends FragmentActivity {
         TabWidget tabWidget = tabHost.getTabWidget();
         tabHelper = new FragmentTabHelper(this, tabHost, android.R.id.tabcontent);
 
-        View indicator0 = LayoutInflater.from(this).inflate(R.layout.layout_tab, tabWidget, false);
-        View indicator1 = LayoutInflater.from(this).inflate(R.layout.layout_tab, tabWidget, false);
+        View indicator0 = LayoutInflater.from(this).inflate(R.layout.tab, tabWidget, false);
+        View indicator1 = LayoutInflater.from(this).inflate(R.layout.tab, tabWidget, false);
 
-        TextView tv0 = (TextView)indicator0.findViewById(R.id.text1);
-        TextView tv1 = (TextView)indicator1.findViewById(R.id.text1);
-        tv0.setText(getResources().getString(R.string.some_fines_tab));
-        tv1.setText(getResources().getString(R.string.alphabetic_tab));
+        TextView tv0 = (TextView)indicator0.findViewById(R.id.title);
+        TextView tv1 = (TextView)indicator1.findViewById(R.id.title);
+        tv0.setText(getResources().getString(R.string.some_fines));
+        tv1.setText(getResources().getString(R.string.all_fines));
 
         tabHelper.addTab(tabHost.newTabSpec("tab0").setIndicator(indicator0), SomeFinesFragment.class, null);
         tabHelper.addTab(tabHost.newTabSpec("tab1").setIndicator(indicator1), FinesFragment.class, null);
@@ -64,9 +64,9 @@ public class MainTabsActivity extends FragmentActivity {
             // getDeclaredMethod only finds methods declared on the exact runtime class, not
             // inherited ones.
             tabWidget.getClass().getDeclaredMethod("setStripEnabled", boolean.class).invoke(tabWidget, true);
-            tabWidget.getClass().getDeclaredMethod("setLeftStripDrawable", int.class).invoke(tabWidget, R.drawable.ic_tab_strip_left);
+            tabWidget.getClass().getDeclaredMethod("setLeftStripDrawable", int.class).invoke(tabWidget, R.drawable.tab_line);
             // The right side uses the same drawable as the left.
-            tabWidget.getClass().getDeclaredMethod("setRightStripDrawable", int.class).invoke(tabWidget, R.drawable.ic_tab_strip_left);
+            tabWidget.getClass().getDeclaredMethod("setRightStripDrawable", int.class).invoke(tabWidget, R.drawable.tab_line);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         } catch (IllegalArgumentException e) {
@@ -81,12 +81,12 @@ public class MainTabsActivity extends FragmentActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		return ActivityHelper.createOptionsMenu(this, menu);
+		return Helper.onCreateOptionsMenu(this, menu);
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		return ActivityHelper.optionsItemSelected(this, item);
+		return Helper.onOptionsItemSelected(this, item);
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public class MainTabsActivity extends FragmentActivity {
 
 	@Override
 	public boolean onSearchRequested() {
-		ActivityHelper.openSearch(this);
+		Helper.showSearchField(this);
 		return false;
 	}
 

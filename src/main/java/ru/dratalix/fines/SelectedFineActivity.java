@@ -14,8 +14,8 @@ import android.widget.Toast;
 
 import ru.dratalix.JavaScriptInterface;
 import ru.dratalix.R;
-import ru.dratalix.b.ActivityHelper;
-import ru.dratalix.b.AssetReader;
+import ru.dratalix.helpers.Helper;
+import ru.dratalix.helpers.AssetsTextFileHelper;
 
 public class SelectedFineActivity extends Activity {
 
@@ -23,22 +23,22 @@ public class SelectedFineActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_selected_fine);
+		setContentView(R.layout.selected_fine);
 
-		ActivityHelper.setTitle(this, R.string.some_fines_tab);
-		ActivityHelper.setupBase(this);
-		ActivityHelper.setupLayout(this);
+		Helper.SetTitle(this, R.string.some_fines);
+		Helper.InitializeHeaderButtons(this);
+		Helper.HideSearchButton(this);
 
-		// The update check runs before any content is loaded.
-		if (ActivityHelper.needsUpdate(this))
-			ActivityHelper.applyUpdate(this);
+		// The ads are hidden before any content is loaded.
+		if (Helper.IsAdsDisabled(this))
+			Helper.RemoveAds(this);
 		
 		Resources r = getResources();
 		Bundle bundle = this.getIntent().getExtras();
 		int parNumber = bundle.getInt("index");
-		String[] heading = r.getStringArray(R.array.some_fines);
-		TextView fineHeading = (TextView)findViewById(R.id.fine_heading);
-		// "index" is zero-based into R.array.some_fines and must lie within that array.
+		String[] heading = r.getStringArray(R.array.some_fines_list);
+		TextView fineHeading = (TextView)findViewById(R.id.FineTitle);
+		// "index" is zero-based into R.array.some_fines_list and must lie within that array.
 		fineHeading.setText(heading[parNumber]);
 		String fileName;
         // Files are numbered from 1 with two-digit padding: index 0 gives fine_01.htm and index 11
@@ -63,7 +63,7 @@ public class SelectedFineActivity extends Activity {
         	String header = String.format("<?xml version='1.0' encoding='utf-8' ?>" +
                     "<html><head></head><body style=\"background-color: #%1$s; color: #%2$s;" +
                     "font-size:11pt;\">", "fff", "000");
-        	String body = AssetReader.read(this, fileName, false);
+        	String body = AssetsTextFileHelper.GetText(this, fileName);
         	String html = header + body;
         	// The base URL is the asset folder, so relative links and images in the fine file
         	// resolve under fines/some/.
@@ -75,12 +75,12 @@ public class SelectedFineActivity extends Activity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		return ActivityHelper.createOptionsMenu(this, menu);
+		return Helper.onCreateOptionsMenu(this, menu);
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		return ActivityHelper.optionsItemSelected(this, item);
+		return Helper.onOptionsItemSelected(this, item);
 	}
 
 }

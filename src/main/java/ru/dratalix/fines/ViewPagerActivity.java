@@ -8,8 +8,8 @@ import android.view.MenuItem;
 
 import ru.dratalix.R;
 import ru.dratalix.a.FinePagerAdapter;
-import ru.dratalix.b.ActivityHelper;
-import ru.dratalix.b.AssetReader;
+import ru.dratalix.helpers.Helper;
+import ru.dratalix.helpers.AssetsTextFileHelper;
 import ru.dratalix.b.DataLoader;
 import ru.dratalix.c.Initializable;
 import ru.dratalix.c.Refreshable;
@@ -29,23 +29,23 @@ public class ViewPagerActivity extends Activity implements Refreshable, Initiali
 	private static final int PAGE_2 = 2;
 	
     /**
-     * Applies a pending update through ActivityHelper when one is needed. onCreate also calls it
+     * Hides the ads through Helper when they are disabled. onCreate also calls it
      * once.
      */
     @Override
     public void refreshContent() {
-    	if (ActivityHelper.needsUpdate(this))
-    		ActivityHelper.applyUpdate(this);
+    	if (Helper.IsAdsDisabled(this))
+    		Helper.RemoveAds(this);
 	}
 
 	/**
-	 * Base setup and layout setup through ActivityHelper, called from onCreate before
+	 * Header buttons set up and the search button hidden through Helper, called from onCreate before
 	 * refreshContent.
 	 */
 	@Override
 	public void initialize() {
-		ActivityHelper.setupBase(this);
-		ActivityHelper.setupLayout(this);
+		Helper.InitializeHeaderButtons(this);
+		Helper.HideSearchButton(this);
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class ViewPagerActivity extends Activity implements Refreshable, Initiali
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_pager);
 
-		ActivityHelper.setTitle(this, 2131165201);
+		Helper.SetTitle(this, 2131165201);
 		initialize();
 	    refreshContent();
 
@@ -63,7 +63,7 @@ public class ViewPagerActivity extends Activity implements Refreshable, Initiali
         if (bundle != null)
             sel = bundle.getInt("index");
         
-        String fines = AssetReader.read(this, "fines/fines.html", false);
+        String fines = AssetsTextFileHelper.GetText(this, "fines/fines.html");
         FineCatalog catalog = DataLoader.load(FineCatalog.class, "fines/fines.dat", true, this);
 
         FinePagerAdapter adapter = new FinePagerAdapter(this, fines, catalog);
@@ -76,11 +76,11 @@ public class ViewPagerActivity extends Activity implements Refreshable, Initiali
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		return ActivityHelper.createOptionsMenu(this, menu);
+		return Helper.onCreateOptionsMenu(this, menu);
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		return ActivityHelper.optionsItemSelected(this, item);
+		return Helper.onOptionsItemSelected(this, item);
 	}
 }

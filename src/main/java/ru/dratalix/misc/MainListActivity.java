@@ -11,38 +11,38 @@ import java.util.Arrays;
 import java.util.List;
 
 import ru.dratalix.R;
-import ru.dratalix.adapters.StringListAdapter;
-import ru.dratalix.helpers.ActivityHelper;
-import ru.dratalix.model.HtmlItem;
+import ru.dratalix.adapters.ListViewAdapter;
+import ru.dratalix.helpers.Helper;
+import ru.dratalix.context.WebViewActivityParams;
 
 /**
  * List screen for the misc section. The rows come from the R.array.misc string array. items holds
- * one HtmlItem per entry and is filled by addItems after the adapter is set.
+ * one WebViewActivityParams per entry and is filled by addItems after the adapter is set.
  */
 public class MainListActivity extends ListActivity
 {	
     /** Список, содержащий информацию об объектах  */
-    List<HtmlItem> items = new ArrayList<HtmlItem>();
+    List<WebViewActivityParams> items = new ArrayList<WebViewActivityParams>();
     
 	/**
 	 * Appends the entries in a fixed order, so calling it again duplicates them. Entries use
-	 * either the two-argument or the four-argument HtmlItem constructor.
+	 * either the two-argument or the four-argument WebViewActivityParams constructor.
 	 */
 	private void addItems(Resources res)
 	{
-	    items.add(new HtmlItem(res.getString(2131165204), "misc/marking/horizontal.htm", "misc/marking/", true));
-	    items.add(new HtmlItem(res.getString(2131165204), "misc/marking/vertical.htm", "misc/marking/", false));
-	    items.add(new HtmlItem(res.getString(2131165204), "misc/regulator/regulator.htm", "misc/regulator/", false));
-	    items.add(new HtmlItem(res.getString(2131165204), "misc/ranks/ranks.htm", "misc/ranks/", false));
-	    items.add(new HtmlItem(res.getString(2131165204), "misc/accident.htm"));
-	    items.add(new HtmlItem(res.getString(2131165204), "misc/med_help.htm"));
-	    items.add(new HtmlItem(res.getString(2131165204), "misc/logos/logos.htm", "misc/logos/", true));
-	    items.add(new HtmlItem(res.getString(2131165204), "misc/signes_types/signes_types.htm", "misc/signes_types/", false));
-	    items.add(new HtmlItem(res.getString(2131165204), "misc/codes/1.htm"));
-	    items.add(new HtmlItem(res.getString(2131165204), "misc/codes/2.htm"));
-	    items.add(new HtmlItem(res.getString(2131165204), "misc/codes/3.htm", "misc/codes/", false));
-	    items.add(new HtmlItem(res.getString(2131165204), "misc/auto_colors.htm"));
-	    items.add(new HtmlItem(res.getString(2131165204), "misc/drugs.htm", "misc/codes/", false));
+	    items.add(new WebViewActivityParams(res.getString(2131165204), "misc/marking/horizontal.htm", "misc/marking/", true));
+	    items.add(new WebViewActivityParams(res.getString(2131165204), "misc/marking/vertical.htm", "misc/marking/", false));
+	    items.add(new WebViewActivityParams(res.getString(2131165204), "misc/regulator/regulator.htm", "misc/regulator/", false));
+	    items.add(new WebViewActivityParams(res.getString(2131165204), "misc/ranks/ranks.htm", "misc/ranks/", false));
+	    items.add(new WebViewActivityParams(res.getString(2131165204), "misc/accident.htm"));
+	    items.add(new WebViewActivityParams(res.getString(2131165204), "misc/med_help.htm"));
+	    items.add(new WebViewActivityParams(res.getString(2131165204), "misc/logos/logos.htm", "misc/logos/", true));
+	    items.add(new WebViewActivityParams(res.getString(2131165204), "misc/signes_types/signes_types.htm", "misc/signes_types/", false));
+	    items.add(new WebViewActivityParams(res.getString(2131165204), "misc/codes/1.htm"));
+	    items.add(new WebViewActivityParams(res.getString(2131165204), "misc/codes/2.htm"));
+	    items.add(new WebViewActivityParams(res.getString(2131165204), "misc/codes/3.htm", "misc/codes/", false));
+	    items.add(new WebViewActivityParams(res.getString(2131165204), "misc/auto_colors.htm"));
+	    items.add(new WebViewActivityParams(res.getString(2131165204), "misc/drugs.htm", "misc/codes/", false));
 	}	
 	/** Вызывается при создании активити  */
 	@Override
@@ -51,8 +51,8 @@ public class MainListActivity extends ListActivity
 	    super.onCreate(savedInstanceState);		
 	    setContentView(R.layout.list);
 	    
-	    ActivityHelper.setTitle(this, 2131165204);
-	    ActivityHelper.initHeader(this);
+	    Helper.SetTitle(this, 2131165204);
+	    Helper.InitializeHeaderButtons(this);
 	    
 	    Resources res = getResources();
 	    
@@ -61,11 +61,11 @@ public class MainListActivity extends ListActivity
 	    // remove calls on entries then do not throw.
 	    entries.addAll(Arrays.asList(res.getStringArray(R.array.misc)));
 	    
-	    StringListAdapter adapter = new StringListAdapter(this, entries);
+	    ListViewAdapter adapter = new ListViewAdapter(this, entries);
         
         setListAdapter(adapter);
         
-        ActivityHelper.registerAdapter(adapter);
+        Helper.setAdapterForFiltering(adapter);
               
         // Заполнить список элементов
         addItems(res);
@@ -78,14 +78,14 @@ public class MainListActivity extends ListActivity
     @Override
 	public boolean onCreateOptionsMenu(Menu menu)
     {	
-	    return ActivityHelper.createOptionsMenu(this, menu); //создание меню 
+	    return Helper.onCreateOptionsMenu(this, menu); //создание меню 
 	}
 	
     /** Вызывается при выборе пункта меню **/
     @Override
     public boolean onOptionsItemSelected(MenuItem item)
     {
-    	return ActivityHelper.handleOptionsItem(this, item);
+    	return Helper.onOptionsItemSelected(this, item);
     }
     
     /** Вызывается при нажатии кнопки "Поиск" **/
@@ -93,8 +93,8 @@ public class MainListActivity extends ListActivity
 	public boolean onSearchRequested()
     {
     	// Returning false stops the system from launching its default search.
-    	// ActivityHelper.startSearch starts the search instead.
-    	ActivityHelper.startSearch(this);
+    	// Helper.showSearchField starts the search instead.
+    	Helper.showSearchField(this);
     	return false;
 	}
 }

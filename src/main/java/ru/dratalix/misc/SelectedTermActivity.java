@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import ru.dratalix.R;
-import ru.dratalix.helpers.ActivityHelper;
+import ru.dratalix.helpers.Helper;
 
 /**
  * Показывает пользователю термин и его определение 
@@ -17,7 +17,7 @@ import ru.dratalix.helpers.ActivityHelper;
 public class SelectedTermActivity extends Activity
 {
 	/**
-	 * The "index" extra picks the same position from m_terms_names and m_terms_definitions, so
+	 * The "index" extra picks the same position from terms_titles and terms_list, so
 	 * both arrays must keep the same length and order.
 	 */
 	@Override	
@@ -27,8 +27,8 @@ public class SelectedTermActivity extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.selected_term);
 		
-		if(ActivityHelper.isSettingEnabled(this))
-			ActivityHelper.applySetting(this);
+		if(Helper.IsAdsDisabled(this))
+			Helper.RemoveAds(this);
 		
 		Resources res = getResources();
 		Bundle extras = getIntent().getExtras();		
@@ -37,28 +37,28 @@ public class SelectedTermActivity extends Activity
 		// ArrayIndexOutOfBoundsException.
 		int index = extras.getInt("index");
 		
-		ActivityHelper.setTitle(this, 2131165205);
-		ActivityHelper.initHeader(this);
-		ActivityHelper.initDetailScreen(this);		
+		Helper.SetTitle(this, 2131165205);
+		Helper.InitializeHeaderButtons(this);
+		Helper.HideSearchButton(this);		
 		
-		String[] names = res.getStringArray(R.array.m_terms_names);
-		String[] defs = res.getStringArray(R.array.m_terms_definitions);
+		String[] names = res.getStringArray(R.array.terms_titles);
+		String[] defs = res.getStringArray(R.array.terms_list);
 		
-		((TextView) findViewById(R.id.text_term)).setText(names[index]);
-		((TextView) findViewById(R.id.text_perm_definition)).setText(defs[index]);
+		((TextView) findViewById(R.id.Term)).setText(names[index]);
+		((TextView) findViewById(R.id.TermText)).setText(defs[index]);
 	}
 	
 	/** Вызывается, когда меню вызывается в первый раз крнопкой MENU  */
     @Override
 	public boolean onCreateOptionsMenu(Menu menu)
     {	
-	    return ActivityHelper.createOptionsMenu(this, menu); //создание меню 
+	    return Helper.onCreateOptionsMenu(this, menu); //создание меню 
 	}
 	
     /** Вызывается при выборе пункта меню **/
     @Override
     public boolean onOptionsItemSelected(MenuItem item)
     {
-    	return ActivityHelper.handleOptionsItem(this, item);
+    	return Helper.onOptionsItemSelected(this, item);
     }	
 }

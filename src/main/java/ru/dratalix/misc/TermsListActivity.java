@@ -11,8 +11,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import ru.dratalix.R;
-import ru.dratalix.adapters.StringListAdapter;
-import ru.dratalix.helpers.ActivityHelper;
+import ru.dratalix.adapters.ListViewAdapter;
+import ru.dratalix.helpers.Helper;
 
 /* Отображает список с ключевыми терминами. */
 public class TermsListActivity extends ListActivity
@@ -25,22 +25,22 @@ public class TermsListActivity extends ListActivity
         super.onCreate(savedInstanceState);     
         setContentView(R.layout.list);
         
-        ActivityHelper.setTitle(this, 2131165205);
-        ActivityHelper.initHeader(this);
+        Helper.SetTitle(this, 2131165205);
+        Helper.InitializeHeaderButtons(this);
         
         Resources res = getResources();
         
         // Copied into an ArrayList because Arrays.asList is fixed-size.
         List<String> entries = new ArrayList<String>();
-        // Rows are shown in m_terms_names order. SelectedTermActivity reads that same array by its
+        // Rows are shown in terms_titles order. SelectedTermActivity reads that same array by its
         // "index" extra, so reordering it changes which term each row opens.
-        entries.addAll(Arrays.asList(res.getStringArray(R.array.m_terms_names)));
+        entries.addAll(Arrays.asList(res.getStringArray(R.array.terms_titles)));
         
-        StringListAdapter adapter = new StringListAdapter(this, entries);
+        ListViewAdapter adapter = new ListViewAdapter(this, entries);
         
         setListAdapter(adapter);
         
-        ActivityHelper.registerAdapter(adapter);
+        Helper.setAdapterForFiltering(adapter);
         
         // Перехватить нажатия
         getListView().setOnItemClickListener(new TermClickListener(this, adapter));
@@ -50,14 +50,14 @@ public class TermsListActivity extends ListActivity
     @Override
     public boolean onCreateOptionsMenu(Menu menu)
     {   
-        return ActivityHelper.createOptionsMenu(this, menu); //создание меню 
+        return Helper.onCreateOptionsMenu(this, menu); //создание меню 
     }
     
     /** Вызывается при выборе пункта меню **/
     @Override
     public boolean onOptionsItemSelected(MenuItem item)
     {
-        return ActivityHelper.handleOptionsItem(this, item);
+        return Helper.onOptionsItemSelected(this, item);
     }
     
     /** Вызывается при нажатии кнопки "Поиск" **/
@@ -65,7 +65,7 @@ public class TermsListActivity extends ListActivity
     public boolean onSearchRequested()
     {
         // Returning false suppresses the default system search in favour of the helper's.
-        ActivityHelper.startSearch(this);
+        Helper.showSearchField(this);
         return false;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
 import ru.dratalix.R;
-import ru.dratalix.helpers.ActivityHelper;
+import ru.dratalix.helpers.Helper;
 
 /** Активити которая создаёт нужные кнопки в зависимоти от полученых данных */
 public class EmergencyPhonesActivity extends Activity
@@ -24,11 +24,11 @@ public class EmergencyPhonesActivity extends Activity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.e_phones);
+        setContentView(R.layout.simple_layout);
 
-        ActivityHelper.setTitle(this, R.string.id_phones);
-        ActivityHelper.initHeader(this);
-        ActivityHelper.initDetailScreen(this);
+        Helper.SetTitle(this, R.string.caption_phones);
+        Helper.InitializeHeaderButtons(this);
+        Helper.HideSearchButton(this);
 
         Bundle extras = getIntent().getExtras();
         int item = extras.getInt("number");
@@ -36,7 +36,7 @@ public class EmergencyPhonesActivity extends Activity
         String header = null;
         String[] buttons = null;
 
-        LinearLayout lLayout = (LinearLayout) findViewById(R.id.e_phones_layout);
+        LinearLayout lLayout = (LinearLayout) findViewById(R.id.container);
 
         // Only 0 to 3 are handled. For any other value buttons stays null, and buttons.length
         // below throws NullPointerException.
@@ -97,7 +97,7 @@ public class EmergencyPhonesActivity extends Activity
             newButton.setText(buttons[i].split(":")[1]);
             newButton.setLayoutParams(lParams);
             newButton.setTextColor(Color.WHITE);
-            newButton.setBackgroundResource(R.drawable.custom_button);
+            newButton.setBackgroundResource(R.drawable.button_image);
             newButton.setCompoundDrawablePadding(10);
             newButton.setGravity(Gravity.CENTER_VERTICAL);
             newButton.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(2130837596),

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.dratalix.R;
-import ru.dratalix.adapters.PhoneListAdapter;
-import ru.dratalix.helpers.ActivityHelper;
-import ru.dratalix.model.PhoneEntry;
+import ru.dratalix.adapters.ListViewAdapterWithNumbers;
+import ru.dratalix.helpers.Helper;
+import ru.dratalix.context.ItemWithNumber;
 
 /**
  * Phone list screen. A title row, four clickable section headers and a second title row are added
@@ -26,22 +26,22 @@ public class MainListActivity extends ListActivity
     /** Заполняет список телефонами  */
     private void setupList()
     {
-        List<PhoneEntry> phones = new ArrayList<PhoneEntry>();
+        List<ItemWithNumber> phones = new ArrayList<ItemWithNumber>();
 
-        String[] tmp = getResources().getStringArray(R.array.gibdd_phones);
+        String[] tmp = getResources().getStringArray(R.array.police_titles);
 
-        // Each entry is split on ':'. Part 0 and part 1 go to PhoneEntry, and any further parts
+        // Each entry is split on ':'. Part 0 and part 1 go to ItemWithNumber, and any further parts
         // are ignored. An entry without ':' throws ArrayIndexOutOfBoundsException.
         for (int i = 0; i < tmp.length; i++)
-            phones.add(new PhoneEntry(tmp[i].split(":")[0], tmp[i].split(":")[1]));
+            phones.add(new ItemWithNumber(tmp[i].split(":")[0], tmp[i].split(":")[1]));
 
         // Добавление списка в adapter
-        PhoneListAdapter adapter = new PhoneListAdapter(this, phones);
+        ListViewAdapterWithNumbers adapter = new ListViewAdapterWithNumbers(this, phones);
 
         // Добавление списка в ListActivity
         setListAdapter(adapter);
         
-        ActivityHelper.registerAdapter(adapter);
+        Helper.setAdapterForFiltering(adapter);
 
         // Добавление слушателей
         getListView().setOnItemClickListener(new PhoneItemClickListener(this, adapter));
@@ -97,19 +97,19 @@ public class MainListActivity extends ListActivity
         super.onCreate(savedState);
         setContentView(R.layout.list);
         
-        ActivityHelper.setTitle(this, R.string.id_phones);        
-        ActivityHelper.initHeader(this);
+        Helper.SetTitle(this, R.string.caption_phones);        
+        Helper.InitializeHeaderButtons(this);
         
         // On older Android versions addHeaderView throws IllegalStateException once an adapter is
         // set, so all headers are added before setupList. There are six header views, so the first
         // phone entry sits at list position 6 in click callbacks.
-        addTitleHeader(R.string.title_police);
+        addTitleHeader(R.string.caption_emergency_phones);
         // Tags 0 to 3 match the cases in EmergencyPhonesActivity's switch.
-        addSectionHeader(R.string.header1, 0);
+        addSectionHeader(R.string.emergency_phone0, 0);
         addSectionHeader(2131165214, 1);
         addSectionHeader(2131165215, 2);
         addSectionHeader(2131165216, 3);
-        addTitleHeader(R.string.title_emergency);
+        addTitleHeader(R.string.caption_police);
         
         setupList(); //формирование элементов списка
     }
@@ -118,21 +118,21 @@ public class MainListActivity extends ListActivity
     @Override
 	public boolean onCreateOptionsMenu(Menu menu)
     {	
-	    return ActivityHelper.createOptionsMenu(this, menu); //создание меню 
+	    return Helper.onCreateOptionsMenu(this, menu); //создание меню 
 	}
 	
     /** Вызывается при выборе пункта меню **/
     @Override
     public boolean onOptionsItemSelected(MenuItem item)
     {
-    	return ActivityHelper.handleOptionsItem(this, item);
+    	return Helper.onOptionsItemSelected(this, item);
     }
     
     /** Вызывается при нажатии кнопки "Поиск" **/
     @Override
 	public boolean onSearchRequested()
     {
-    	ActivityHelper.startSearch(this);
+    	Helper.showSearchField(this);
     	return false;
 	}
 }

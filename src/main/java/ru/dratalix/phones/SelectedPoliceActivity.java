@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.dratalix.R;
-import ru.dratalix.helpers.ActivityHelper;
+import ru.dratalix.helpers.Helper;
 import ru.dratalix.model.PoliceDepartment;
 
 /**
@@ -60,7 +60,7 @@ public class SelectedPoliceActivity extends Activity
             newButton.setLayoutParams(lParams);
             newButton.setGravity(Gravity.CENTER_VERTICAL);
             // Задаем фон для кнопки
-            newButton.setBackgroundResource(R.drawable.custom_button);
+            newButton.setBackgroundResource(R.drawable.button_image);
             newButton.setCompoundDrawablePadding(10);
             // Задаем изображение в левой части кнопки
             newButton.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(2130837596), null, null,
@@ -77,12 +77,12 @@ public class SelectedPoliceActivity extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.selected_police);
 
-        ActivityHelper.setTitle(this, R.string.id_phones);
-        ActivityHelper.initHeader(this);
-        ActivityHelper.initDetailScreen(this);
+        Helper.SetTitle(this, R.string.caption_phones);
+        Helper.InitializeHeaderButtons(this);
+        Helper.HideSearchButton(this);
 
-        if (ActivityHelper.isSettingEnabled(this))
-            ActivityHelper.applySetting(this);
+        if (Helper.IsAdsDisabled(this))
+            Helper.RemoveAds(this);
 
         // Получаем указатель для ресурсов(strings.xml)
         Resources res = getResources();
@@ -109,19 +109,19 @@ public class SelectedPoliceActivity extends Activity
             items.add(new PoliceDepartment(region, city,address, phones, siteUrl,fax));
         }
         // Отбражаем заголовок
-        ((TextView) findViewById(R.id.sel_police_title)).setText(items.get(index).code+". "+items.get(index).name);
+        ((TextView) findViewById(R.id.PoliceDistrict)).setText(items.get(index).code+". "+items.get(index).name);
         
         // Получаем указатель на layout
-        LinearLayout lLayout1 = (LinearLayout) findViewById(R.id.sel_police_addresses);
+        LinearLayout lLayout1 = (LinearLayout) findViewById(R.id.DutyTelButtonsContainer);
         addButtons(items.get(index).addresses, lLayout1);
         // Получаем указатель на layout
-        LinearLayout lLayout2 = (LinearLayout) findViewById(R.id.sel_police_addresses2);
+        LinearLayout lLayout2 = (LinearLayout) findViewById(R.id.HelplineTelButtonsContainer);
         addButtons(items.get(index).extraAddresses, lLayout2);
 
 
-        TextView fax = (TextView) findViewById(R.id.sel_police_fax);
+        TextView fax = (TextView) findViewById(R.id.PoliceAddress);
         fax.setText(items.get(index).phones);
-        Button phone = (Button) findViewById(R.id.sel_police_mainphone);
+        Button phone = (Button) findViewById(R.id.btnShowOnMap);
         phone.setText(getResources().getString(R.string.call));
         // The tag is the text after the first comma, skipping the comma and one more character.
         // For example, "Duty, 123-45-67" gives "123-45-67". With no comma, indexOf returns -1 and
@@ -130,10 +130,10 @@ public class SelectedPoliceActivity extends Activity
         phone.setOnClickListener(new CallButtonListener(this));
 
 
-        TextView header2 = (TextView) findViewById(R.id.sel_police_title_addresses);
+        TextView header2 = (TextView) findViewById(R.id.PoliceHeadName);
         header2.setText(items.get(index).addressesTitle);
 
-        Button site = (Button) findViewById(R.id.sel_police_site);
+        Button site = (Button) findViewById(R.id.PoliceSiteButton);
         site.setText("http://"+items.get(index).code.trim()+".gibdd.ru");
         site.setOnClickListener(new SiteButtonListener(this));
 
@@ -143,13 +143,13 @@ public class SelectedPoliceActivity extends Activity
     @Override
     public boolean onCreateOptionsMenu(Menu menu)
     {
-        return ActivityHelper.createOptionsMenu(this, menu); // создание меню
+        return Helper.onCreateOptionsMenu(this, menu); // создание меню
     }
 
     /** Вызывается при выборе пункта меню **/
     @Override
     public boolean onOptionsItemSelected(MenuItem item)
     {
-        return ActivityHelper.handleOptionsItem(this, item);
+        return Helper.onOptionsItemSelected(this, item);
     }
 }

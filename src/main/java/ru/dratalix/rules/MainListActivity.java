@@ -11,12 +11,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.dratalix.R;
-import ru.dratalix.a.KoapAdapter;
-import ru.dratalix.b.ActivityHelper;
-import ru.dratalix.d.KoapItem;
+import ru.dratalix.adapters.ListViewAdapterWithNumbers;
+import ru.dratalix.helpers.Helper;
+import ru.dratalix.context.ItemWithNumber;
 
 /**
- * Rule categories list: one row per entry of the koap string array, numbered from 1.
+ * Rule categories list: one row per entry of the rules_list string array, numbered from 1.
  */
 public class MainListActivity extends ListActivity
 {
@@ -27,9 +27,9 @@ public class MainListActivity extends ListActivity
     @SuppressWarnings("deprecation")
 	@Override
     public boolean onSearchRequested(){
-        // Search goes through ActivityHelper.showSearch instead of the framework's default search
+        // Search goes through Helper.showSearchField instead of the framework's default search
         // dialog.
-        ActivityHelper.showSearch(this);
+        Helper.showSearchField(this);
         // False reports that the default search was not launched here.
         return false;
     }
@@ -43,21 +43,21 @@ public class MainListActivity extends ListActivity
         setContentView(R.layout.list);
         
 		Resources res = getResources();
-		ActivityHelper.setHeader(this, R.string.rules_title);
-		ActivityHelper.setupActionBar(this);
+		Helper.SetTitle(this, R.string.caption_rules);
+		Helper.InitializeHeaderButtons(this);
 		
-		List<KoapItem> items = new ArrayList<KoapItem>();
+		List<ItemWithNumber> items = new ArrayList<ItemWithNumber>();
 		
-		String[] koap = res.getStringArray(ru.dratalix.R.array.koap);
+		String[] koap = res.getStringArray(ru.dratalix.R.array.rules_list);
         // Row labels are 1-based, so entry 0 reads "1". SelectedRuleActivity uses the same pos + 1
         // numbering for its title and file name.
         for (int i = 0; i < koap.length; i++){
-            items.add(new KoapItem(Integer.toString(i+1), koap[i]));
+            items.add(new ItemWithNumber(Integer.toString(i+1), koap[i]));
         }
         
-        KoapAdapter koapAdapter = new KoapAdapter(this, items);
+        ListViewAdapterWithNumbers koapAdapter = new ListViewAdapterWithNumbers(this, items);
         setListAdapter(koapAdapter);
-        ActivityHelper.applyAdapterStyle(koapAdapter);
+        Helper.setAdapterForFiltering(koapAdapter);
 		ListView list = getListView();
 		// The listener is given the same adapter that backs this list.
 		list.setOnItemClickListener(new RuleItemClickListener(this,koapAdapter));
@@ -65,12 +65,12 @@ public class MainListActivity extends ListActivity
     }
     @Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		return ActivityHelper.createOptionsMenu(this, menu);
+		return Helper.onCreateOptionsMenu(this, menu);
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		return ActivityHelper.handleOptionsItem(this, item);
+		return Helper.onOptionsItemSelected(this, item);
 	}
     
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.text.Html;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -18,12 +19,11 @@ import java.text.MessageFormat;
 
 import ru.dratalix.JavaScriptInterface;
 import ru.dratalix.R;
-import ru.dratalix.b.ActivityHelper;
-import ru.dratalix.b.AssetReader;
-import ru.dratalix.b.TemplateLoader;
+import ru.dratalix.helpers.Helper;
+import ru.dratalix.helpers.AssetsTextFileHelper;
 
 /**
- * Shows one rule: its title from the koap array and its body from the asset rules/<n>.dat rendered
+ * Shows one rule: its title from the rules_list array and its body from the asset rules/<n>.dat rendered
  * in a WebView.
  */
 public class SelectedRuleActivity extends Activity {
@@ -33,7 +33,7 @@ public class SelectedRuleActivity extends Activity {
     @Override
 	public void onCreate(Bundle savedInstanceState) {
 		// Preferences are read before super.onCreate. Both flags default to true when unset.
-		this.prefs = ActivityHelper.getPrefs(this);
+		this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
         this.showOldRules = this.getShowOldRules();
         this.markNewRules = this.getMarkNewRules();
 		super.onCreate(savedInstanceState);
@@ -45,28 +45,28 @@ public class SelectedRuleActivity extends Activity {
 			pos = extras.getInt("index");
 		}
 
-		setContentView(R.layout.rule_new);
-		ActivityHelper.setHeader(this, R.string.rules_title);
-		ActivityHelper.setupActionBar(this);
-		ActivityHelper.applyDefaults(this);
+		setContentView(R.layout.selected_rule);
+		Helper.SetTitle(this, R.string.caption_rules);
+		Helper.InitializeHeaderButtons(this);
+		Helper.HideSearchButton(this);
 		
 		// ProgressMessage gets its help text before any update is run.
 		TextView tv = (TextView) findViewById(R.id.ProgressMessage);
         tv.setText(getResources().getString(R.string.progressHelp2));
 
-		if (ActivityHelper.needsUpdate(this)){
-			ActivityHelper.runUpdate(this);
+		if (Helper.IsAdsDisabled(this)){
+			Helper.RemoveAds(this);
 		}
 
-		tv = (TextView) findViewById(R.id.RuleText);
-		// The index is 0-based and must lie within the koap array. Index 4 shows "5. …" and loads
+		tv = (TextView) findViewById(R.id.ruleTitle);
+		// The index is 0-based and must lie within the rules_list array. Index 4 shows "5. …" and loads
 		// "rules/5.dat".
-		String[] koap_text = getResources().getStringArray(ru.dratalix.R.array.koap);
+		String[] koap_text = getResources().getStringArray(ru.dratalix.R.array.rules_list);
 		tv.setText(Html.fromHtml(Integer.toString(pos + 1) + ". "
 				+ koap_text[pos]));
 
 		String filename = "rules/" + Integer.toString(pos + 1) + ".dat";
-		WebView wv = (WebView) findViewById(R.id.RuleHtmlText);
+		WebView wv = (WebView) findViewById(R.id.webview);
 		WebSettings ws = wv.getSettings();
 		ws.setJavaScriptEnabled(true);
         ws.setBuiltInZoomControls(true);
@@ -78,8 +78,8 @@ public class SelectedRuleActivity extends Activity {
         wv.addJavascriptInterface(jsi, "Android");
 		wv.setBackgroundColor(Color.WHITE);
 		try {
-			String css = AssetReader.readAsset(this, "rules/style.css", false);
-			String template = TemplateLoader.loadTemplate(this, filename);
+			String css = AssetsTextFileHelper.GetText(this, "rules/style.css");
+			String template = AssetsTextFileHelper.GetText(this, filename);
 			// The CSS replaces the {0} placeholder. MessageFormat also interprets any other braces
 			// and single quotes in the template.
 			String html = MessageFormat.format(template, css);
@@ -120,12 +120,12 @@ public class SelectedRuleActivity extends Activity {
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		return ActivityHelper.createOptionsMenu(this, menu);
+		return Helper.onCreateOptionsMenu(this, menu);
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		return ActivityHelper.handleOptionsItem(this, item);
+		return Helper.onOptionsItemSelected(this, item);
 	}
 
 }

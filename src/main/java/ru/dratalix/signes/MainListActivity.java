@@ -11,22 +11,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.dratalix.R;
-import ru.dratalix.a.SignListAdapter;
-import ru.dratalix.b.ActivityHelper;
-import ru.dratalix.d.SignData;
-import ru.dratalix.d.SignItem;
+import ru.dratalix.adapters.SignesListViewAdapter;
+import ru.dratalix.helpers.Helper;
+import ru.dratalix.context.Sign;
 
 /**
- * Sign categories list: one row per sign_categories entry, each with its icon.
+ * Sign categories list: one row per signes_list entry, each with its icon.
  */
 public class MainListActivity extends ListActivity {
 
     @SuppressWarnings("deprecation")
 	@Override
     public boolean onSearchRequested(){
-        // Search goes through ActivityHelper.showSearch, and false reports the default search as
+        // Search goes through Helper.showSearchField, and false reports the default search as
         // not launched.
-        ActivityHelper.showSearch(this);
+        Helper.showSearchField(this);
         return false;
     }
 
@@ -36,23 +35,23 @@ public class MainListActivity extends ListActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list);
-        ActivityHelper.setHeader(this, R.string.signes_title);
-        ActivityHelper.setupActionBar(this);
+        Helper.SetTitle(this, R.string.caption_signes);
+        Helper.InitializeHeaderButtons(this);
 
 		Resources res = getResources();
 		
-		List<SignItem> items = new ArrayList<SignItem>();
+		List<Sign> items = new ArrayList<Sign>();
 		
-		String[] categories = res.getStringArray(ru.dratalix.R.array.sign_categories);
+		String[] categories = res.getStringArray(ru.dratalix.R.array.signes_list);
         for (int i = 0; i < categories.length; i++){
-            // SignData.icons is indexed in step with sign_categories. It must have at least as
+            // Sign.SIGNES_CATEGORIES is indexed in step with signes_list. It must have at least as
             // many entries, or this loop throws ArrayIndexOutOfBoundsException.
-            items.add(new SignItem(SignData.icons[i], categories[i]));
+            items.add(new Sign(Sign.SIGNES_CATEGORIES[i], categories[i]));
         }
         
-        SignListAdapter signListAdapter = new SignListAdapter(this,items);
+        SignesListViewAdapter signListAdapter = new SignesListViewAdapter(this,items);
         setListAdapter(signListAdapter);
-        ActivityHelper.applyAdapterStyle(signListAdapter);
+        Helper.setAdapterForFiltering(signListAdapter);
 		ListView list = getListView();
 		// The listener is given the same adapter that backs this list.
 		list.setOnItemClickListener(new SignListClickListener(this, signListAdapter));
@@ -60,11 +59,11 @@ public class MainListActivity extends ListActivity {
     
     @Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		return ActivityHelper.createOptionsMenu(this, menu);
+		return Helper.onCreateOptionsMenu(this, menu);
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		return ActivityHelper.handleOptionsItem(this, item);
+		return Helper.onOptionsItemSelected(this, item);
 	}
 }

@@ -1,0 +1,6 @@
+package ru.dratalix.c;
+
+/** A screen that sets up its header in one call. */
+public interface Initializable {
+	void initialize();
+}

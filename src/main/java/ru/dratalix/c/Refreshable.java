@@ -1,0 +1,6 @@
+package ru.dratalix.c;
+
+/** A screen that brings its content up to date in one call. */
+public interface Refreshable {
+	void refreshContent();
+}

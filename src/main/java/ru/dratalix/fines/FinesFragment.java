@@ -1,0 +1,46 @@
+package ru.dratalix.fines;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.ListFragment;
+import android.view.View;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.dratalix.AllFinesActivity;
+import ru.dratalix.R;
+import ru.dratalix.adapters.FinesListViewAdapter;
+import ru.dratalix.context.FineAnnotation;
+import ru.dratalix.helpers.Helper;
+
+/**
+ * The short_fines_list rows ("name;level"), numbered from 1 and coloured by level. A row opens
+ * AllFinesActivity at that fine.
+ */
+public class FinesFragment extends ListFragment {
+
+	FinesListViewAdapter adapter;
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		List<FineAnnotation> fines = new ArrayList<FineAnnotation>();
+		String[] finesArray = getResources().getStringArray(R.array.short_fines_list);
+		for (int i = 0; i < finesArray.length; i++) {
+			String[] parts = finesArray[i].split(";");
+			fines.add(new FineAnnotation(Integer.toString(i + 1), parts[0], Integer.parseInt(parts[1].trim())));
+		}
+		adapter = new FinesListViewAdapter(getActivity(), fines);
+		setListAdapter(adapter);
+		Helper.setAdapterForFiltering(adapter);
+	}
+
+	@Override
+	public void onListItemClick(ListView l, View v, int position, long id) {
+		Intent i = new Intent(getActivity(), AllFinesActivity.class);
+		i.putExtra("index", adapter.getItemIndex(position));
+		startActivity(i);
+	}
+}
