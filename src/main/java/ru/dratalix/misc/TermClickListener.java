@@ -1,28 +1,14 @@
 package ru.dratalix.misc;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.widget.AdapterView;
 
 import ru.dratalix.adapters.ListViewAdapter;
+import ru.dratalix.adapters.OpenItemClickListener;
 
 /** A term row opens SelectedTermActivity with that term. */
-public class TermClickListener implements AdapterView.OnItemClickListener {
-
-	private final Activity activity;
-	private final ListViewAdapter adapter;
+public class TermClickListener extends OpenItemClickListener {
 
 	public TermClickListener(Activity activity, ListViewAdapter adapter) {
-		this.activity = activity;
-		this.adapter = adapter;
-	}
-
-	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		Intent i = new Intent();
-		i.setClass(activity, SelectedTermActivity.class);
-		i.putExtra("index", adapter.getItemIndex(position));
-		activity.startActivity(i);
+		super(activity, adapter, SelectedTermActivity.class);
 	}
 }

@@ -1,28 +1,14 @@
 package ru.dratalix.signes;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.widget.AdapterView;
 
 import ru.dratalix.adapters.SignesListViewAdapter;
+import ru.dratalix.adapters.OpenItemClickListener;
 
 /** A category row opens SelectedSignesActivity with that category. */
-public class SignListClickListener implements AdapterView.OnItemClickListener {
-
-	private final Activity activity;
-	private final SignesListViewAdapter adapter;
+public class SignListClickListener extends OpenItemClickListener {
 
 	public SignListClickListener(Activity activity, SignesListViewAdapter adapter) {
-		this.activity = activity;
-		this.adapter = adapter;
-	}
-
-	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		Intent i = new Intent();
-		i.setClass(activity, SelectedSignesActivity.class);
-		i.putExtra("index", adapter.getItemIndex(position));
-		activity.startActivity(i);
+		super(activity, adapter, SelectedSignesActivity.class);
 	}
 }
