@@ -81,6 +81,7 @@ public class AllFinesActivity extends Activity
         }	
         
     	Slider.setCurrentScreen(FineIndex, false);
+    	PrevScreen = FineIndex;
     	Slider.setOnScreenSwitchListener(onScreenSwitchListener);
     }
 	

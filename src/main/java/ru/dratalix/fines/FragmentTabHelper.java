@@ -60,6 +60,9 @@ public class FragmentTabHelper implements TabHost.OnTabChangeListener {
 
 		tabs.put(info.tag, info);
 		tabHost.addTab(tabSpec);
+		// The host's TabHost selects its first tab without telling the listener.
+		if (lastTab == null)
+			onTabChanged(tabHost.getCurrentTabTag());
 	}
 
 	@Override
