@@ -41,17 +41,17 @@ public class DocsTest {
 	@Test
 	public void docsOpenTheirPagesAndOrder185Chapters() throws Exception {
 		DocsListActivity docs = (DocsListActivity) Steps.openFromMain(R.id.btn_docs);
-		Activity faults = Steps.open(click(docs, 1));
+		Activity faults = Screens.open(click(docs, 1));
 		assertEquals("Неисправности", text(faults.findViewById(R.id.caption)));
 		assertEquals("file:///android_asset/", page(faults).baseUrl);
 		assertTrue(page(faults).data.contains("<li>не работает рабочая тормозная система;</li>"));
 		assertNull(shadowOf((WebView) faults.findViewById(R.id.webview)).getJavascriptInterface("Android"));
-		Order185ListActivity order = (Order185ListActivity) Steps.open(click(docs, 3));
+		Order185ListActivity order = (Order185ListActivity) Screens.open(click(docs, 3));
 		for (int row : new int[] { 0, 4, 6 })
 			assertPage("Приказ МВД № 185", "docs/order_185/" + row + ".htm", click(order, row));
 		for (int row : new int[] { 1, 2, 3, 5 })
 			assertEquals(row, click(order, row).getIntExtra("index", -1));
-		ListActivity chapter = (ListActivity) Steps.open(click(order, 5));
+		ListActivity chapter = (ListActivity) Screens.open(click(order, 5));
 		assertEquals("Задержание транспортного средства", text(chapter.getListAdapter().getView(2, null, null)));
 		assertPage("Приказ МВД № 185", "docs/order_185/5_2.htm", click(chapter, 2));
 	}
@@ -69,9 +69,9 @@ public class DocsTest {
 	public void twinsOpenDocumentsOrder185AndKoapArticles() throws Exception {
 		ListActivity docs = Screens.start(ru.dratalix.docs.MainListActivity.class, new Intent());
 		assertPage("Допуск к управлению", "docs/admission.htm", click(docs, 0));
-		ListActivity order = (ListActivity) Steps.open(click(docs, 3));
+		ListActivity order = (ListActivity) Screens.open(click(docs, 3));
 		assertPage("Приказ МВД № 185", "docs/order_185/4.htm", click(order, 4));
-		ListActivity chapter = (ListActivity) Steps.open(click(order, 3));
+		ListActivity chapter = (ListActivity) Screens.open(click(order, 3));
 		assertEquals(ru.dratalix.docs.SelectedOrder185ListActivity.class, chapter.getClass());
 		assertPage("Приказ МВД № 185", "docs/order_185/3_1.htm", click(chapter, 1));
 		ListActivity koap = Screens.start(ru.dratalix.docs.KoapListActivity.class, new Intent());
@@ -110,7 +110,7 @@ public class DocsTest {
 				assertTrue(fileName, AssetsTextFileHelper.GetText(screen, fileName).contains(titles.get(row) + "</h3>"));
 				pages++;
 			} else if (ListActivity.class.isAssignableFrom(Class.forName(targets.get(row).getComponent().getClassName())))
-				pages += walk((ListActivity) Steps.open(targets.get(row)));
+				pages += walk((ListActivity) Screens.open(targets.get(row)));
 		}
 		return pages;
 	}

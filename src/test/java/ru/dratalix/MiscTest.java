@@ -32,8 +32,8 @@ public class MiscTest {
 		MiscListActivity misc = (MiscListActivity) Steps.openFromMain(R.id.btn_misc);
 		for (int row = 0; row < 14; row++)
 			assertEquals("row " + row, row == 0 || row == 7, click(misc, row).getBooleanExtra("enableJSInterface", false));
-		assertNull(javaScriptInterface(Steps.open(click(misc, 1))));
-		Activity markings = Steps.open(click(misc, 0));
+		assertNull(javaScriptInterface(Screens.open(click(misc, 1))));
+		Activity markings = Screens.open(click(misc, 0));
 		assertEquals("Разное", text(markings.findViewById(R.id.caption)));
 		assertEquals("file:///android_asset/misc/marking/", DocsTest.page(markings).baseUrl);
 		JavaScriptInterface javaScriptInterface = (JavaScriptInterface) javaScriptInterface(markings);
@@ -50,10 +50,10 @@ public class MiscTest {
 	@Test
 	public void foundTermShowsItsDefinition() throws Exception {
 		MiscListActivity misc = (MiscListActivity) Steps.openFromMain(R.id.btn_misc);
-		ListActivity terms = (ListActivity) Steps.open(click(misc, 14));
+		ListActivity terms = (ListActivity) Screens.open(click(misc, 14));
 		assertEquals(MiscTermsListActivity.class, terms.getClass());
 		Steps.search(terms, "обгон", 1);
-		Activity term = Steps.open(click(terms, 0));
+		Activity term = Screens.open(click(terms, 0));
 		assertEquals("Термины", text(term.findViewById(R.id.caption)));
 		assertEquals("Обгон", text(term.findViewById(R.id.Term)));
 		assertEquals(true, text(term.findViewById(R.id.TermText)).startsWith("Опережение одного или нескольких"));
@@ -66,9 +66,9 @@ public class MiscTest {
 		DocsTest.assertPage("Справочник ПДД", "misc/ranks/ranks.htm", ranks);
 		assertEquals("misc/ranks/", ranks.getStringExtra("baseUrl"));
 		assertEquals(true, click(misc, 6).getBooleanExtra("enableJSInterface", false));
-		ListActivity terms = (ListActivity) Steps.open(click(misc, 13));
+		ListActivity terms = (ListActivity) Screens.open(click(misc, 13));
 		assertEquals(ru.dratalix.misc.TermsListActivity.class, terms.getClass());
-		Activity term = Steps.open(click(terms, 3));
+		Activity term = Screens.open(click(terms, 3));
 		assertEquals("Перекресток", text(term.findViewById(R.id.Term)));
 	}
 }

@@ -94,7 +94,7 @@ public class PhonesTest {
 	@Test
 	public void twinPoliceRowShowsItsDepartment() throws Exception {
 		ru.dratalix.phones.MainListActivity phones = Screens.start(ru.dratalix.phones.MainListActivity.class, new Intent());
-		Activity police = Steps.open(Steps.click(phones, 7));
+		Activity police = Screens.open(Steps.click(phones, 7));
 		assertEquals("78. УГИБДД по г. Санкт-Петербургу", text(police.findViewById(R.id.PoliceDistrict)));
 		String map = "http://www.google.ru/m/places#ipd:mode=search&q=";
 		assertStarts(VIEW, map + "ул. Почтамтская д. 10", ((ViewGroup) police.findViewById(R.id.DutyTelButtonsContainer)).getChildAt(0));

@@ -27,7 +27,11 @@ public final class Screens {
 
 	/** The screen that the last action of this one started, started in turn. */
 	public static Activity next(Activity from) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
+		return open(shadowOf(from).getNextStartedActivity());
+	}
+
+	/** Starts the screen that the intent names. */
+	public static Activity open(Intent intent) {
 		try {
 			return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
 		} catch (ClassNotFoundException e) {

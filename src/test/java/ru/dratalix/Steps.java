@@ -22,10 +22,6 @@ final class Steps {
 		return Screens.next(main);
 	}
 
-	static Activity open(Intent intent) throws ClassNotFoundException {
-		return Screens.start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-	}
-
 	/** Clicks the list's row at this position (header rows included) and returns what it started. */
 	static Intent click(ListActivity screen, int position) {
 		ListView list = screen.getListView();
