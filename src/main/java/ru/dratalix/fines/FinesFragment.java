@@ -1,10 +1,7 @@
 package ru.dratalix.fines;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.ListFragment;
-import android.view.View;
-import android.widget.ListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,6 +9,7 @@ import java.util.List;
 import ru.dratalix.AllFinesActivity;
 import ru.dratalix.R;
 import ru.dratalix.adapters.FinesListViewAdapter;
+import ru.dratalix.adapters.OpenItemClickListener;
 import ru.dratalix.context.FineAnnotation;
 import ru.dratalix.helpers.Helper;
 
@@ -20,8 +18,6 @@ import ru.dratalix.helpers.Helper;
  * AllFinesActivity at that fine.
  */
 public class FinesFragment extends ListFragment {
-
-	FinesListViewAdapter adapter;
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
@@ -32,15 +28,9 @@ public class FinesFragment extends ListFragment {
 			String[] parts = finesArray[i].split(";");
 			fines.add(new FineAnnotation(Integer.toString(i + 1), parts[0], Integer.parseInt(parts[1].trim())));
 		}
-		adapter = new FinesListViewAdapter(getActivity(), fines);
+		FinesListViewAdapter adapter = new FinesListViewAdapter(getActivity(), fines);
 		setListAdapter(adapter);
 		Helper.setAdapterForFiltering(adapter);
-	}
-
-	@Override
-	public void onListItemClick(ListView l, View v, int position, long id) {
-		Intent i = new Intent(getActivity(), AllFinesActivity.class);
-		i.putExtra("index", adapter.getItemIndex(position));
-		startActivity(i);
+		getListView().setOnItemClickListener(new OpenItemClickListener(getActivity(), adapter, AllFinesActivity.class));
 	}
 }

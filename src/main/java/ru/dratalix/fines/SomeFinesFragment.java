@@ -1,10 +1,7 @@
 package ru.dratalix.fines;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.ListFragment;
-import android.view.View;
-import android.widget.ListView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,6 +10,7 @@ import java.util.List;
 import ru.dratalix.R;
 import ru.dratalix.SelectedFineActivity;
 import ru.dratalix.adapters.ListViewAdapter;
+import ru.dratalix.adapters.OpenItemClickListener;
 import ru.dratalix.helpers.Helper;
 
 /**
@@ -20,22 +18,14 @@ import ru.dratalix.helpers.Helper;
  */
 public class SomeFinesFragment extends ListFragment {
 
-	ListViewAdapter adapter;
-
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		List<String> fines = new ArrayList<String>();
 		fines.addAll(Arrays.asList(getResources().getStringArray(R.array.some_fines_list)));
-		adapter = new ListViewAdapter(getActivity(), fines);
+		ListViewAdapter adapter = new ListViewAdapter(getActivity(), fines);
 		setListAdapter(adapter);
 		Helper.setAdapterForFiltering(adapter);
-	}
-
-	@Override
-	public void onListItemClick(ListView l, View v, int position, long id) {
-		Intent i = new Intent(getActivity(), SelectedFineActivity.class);
-		i.putExtra("index", adapter.getItemIndex(position));
-		startActivity(i);
+		getListView().setOnItemClickListener(new OpenItemClickListener(getActivity(), adapter, SelectedFineActivity.class));
 	}
 }
