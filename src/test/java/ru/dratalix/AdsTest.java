@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ListActivity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -57,6 +58,8 @@ public class AdsTest {
 		assertEquals(View.GONE, codes[0].findViewById(R.id.adView).getVisibility());
 		assertEquals(3, menu.size());
 		assertNull(menu.findItem(R.id.IDM_DISABLE_ADS));
+		Activity category = Screens.open(Steps.click((ListActivity) Steps.openFromMain(R.id.btn_signes), 2));
+		assertEquals(View.GONE, category.findViewById(R.id.adView).getVisibility());
 	}
 
 	@Test
