@@ -80,6 +80,19 @@ public class HelperTest {
 		Screens.idleUntil(() -> rows(codes) == 10);
 	}
 
+	@Test
+	public void backFromADeeperListTheSearchFiltersTheListOnScreen() throws Exception {
+		Activity categories = open(Screens.start(MainActivity.class, null), R.id.btn_signes);
+		ListView list = (ListView) categories.findViewById(android.R.id.list);
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		Screens.next(categories).finish();
+		categories.onSearchRequested();
+		((EditText) categories.findViewById(R.id.txt_search)).setText("сервис");
+		Screens.idleUntil(() -> rows(categories) == 1);
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		assertEquals(6, shadowOf(categories).getNextStartedActivity().getIntExtra("index", -1));
+	}
+
 	/** Share, disable ads and preferences, as both handlers do them; returns the preferences. */
 	private static Activity checkMenu(Activity screen) {
 		RoboMenu menu = new RoboMenu(screen);

@@ -26,9 +26,6 @@ public class Helper {
 	/** Set by DisableAdsActivity once the purchase is paid. */
 	public static final String ADS_DISABLED = "ads_disabled";
 
-	/** The list that the search field filters: the last one handed to setAdapterForFiltering. */
-	private static AbstractListViewAdapter<?> filterAdapter = null;
-
 	public static void SetTitle(Activity activity, int titleId) {
 		((TextView) activity.findViewById(R.id.caption)).setText(titleId);
 	}
@@ -54,21 +51,24 @@ public class Helper {
 		activity.findViewById(R.id.btn_search).setVisibility(View.GONE);
 	}
 
+	/** The list that the search field of the adapter's screen filters, kept as the field's tag; a screen without the field keeps none. */
 	public static void setAdapterForFiltering(AbstractListViewAdapter<?> adapter) {
-		filterAdapter = adapter;
+		View search = ((Activity) adapter.getContext()).findViewById(R.id.txt_search);
+		if (search != null)
+			search.setTag(adapter);
 	}
 
 	/**
-	 * Shows the search field. Its text filters the list last handed to setAdapterForFiltering.
+	 * Shows the search field. Its text filters the list that this screen last handed to setAdapterForFiltering.
 	 */
 	public static void showSearchField(Activity activity) {
-		EditText search = (EditText) activity.findViewById(R.id.txt_search);
+		final EditText search = (EditText) activity.findViewById(R.id.txt_search);
 		if (search.getVisibility() != View.VISIBLE) {
 			search.setVisibility(View.VISIBLE);
 			search.addTextChangedListener(new TextWatcher() {
 				@Override
 				public void onTextChanged(CharSequence s, int start, int before, int count) {
-					filterAdapter.getFilter().filter(s);
+					((AbstractListViewAdapter<?>) search.getTag()).getFilter().filter(s);
 				}
 
 				@Override
