@@ -48,7 +48,7 @@ public class SelectedPoliceActivity extends Activity {
 
 		for (int i = 0; i < police_str_list.length; i++) 
 		{
-			String[] str = police_str_list[index].split(";");
+			String[] str = police_str_list[index].split(";", -1);
 
 			String district = str[0];
 			String code = str[1];

@@ -6,6 +6,7 @@ import static ru.dratalix.Steps.text;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -106,5 +107,43 @@ public class PhonesTest {
 		assertStarts(CALL, "tel:812-234-26-46", police.findViewById(R.id.btnShowOnMap));
 		assertEquals("Адреса МРЭО", text(police.findViewById(R.id.PoliceHeadName)));
 		assertStarts(VIEW, "http://78.gibdd.ru", police.findViewById(R.id.PoliceSiteButton));
+	}
+
+	/** Resources whose first entry of the array has its last field emptied. */
+	static Resources lastFieldEmpty(Resources res, int array) {
+		return new Resources(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration()) {
+			@Override
+			public String[] getStringArray(int id) {
+				String[] items = super.getStringArray(id);
+				if (id == array)
+					items[0] = items[0].substring(0, items[0].lastIndexOf(';') + 1);
+				return items;
+			}
+		};
+	}
+
+	public static class NoHeadName extends SelectedPoliceActivity {
+		@Override
+		public Resources getResources() {
+			return lastFieldEmpty(super.getResources(), R.array.police_list);
+		}
+	}
+
+	public static class NoAddressesTitle extends ru.dratalix.phones.SelectedPoliceActivity {
+		@Override
+		public Resources getResources() {
+			return lastFieldEmpty(super.getResources(), R.array.gibdd_descriptions);
+		}
+	}
+
+	@Test
+	public void departmentWithItsLastFieldEmptyStillShows() {
+		Intent intent = new Intent().putExtra("index", 0);
+		Activity police = Screens.start(NoHeadName.class, intent);
+		assertEquals("127473, г. Москва ул. Садовая-Самотечная д. 1", text(police.findViewById(R.id.PoliceAddress)));
+		assertEquals("", text(police.findViewById(R.id.PoliceHeadName)));
+		police = Screens.start(NoAddressesTitle.class, intent);
+		assertEquals("Дежурная часть, 495-623-78-92", text(police.findViewById(R.id.PoliceAddress)));
+		assertEquals("", text(police.findViewById(R.id.PoliceHeadName)));
 	}
 }

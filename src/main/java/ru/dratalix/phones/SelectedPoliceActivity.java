@@ -96,10 +96,9 @@ public class SelectedPoliceActivity extends Activity
         List<PoliceDepartment> items = new ArrayList<PoliceDepartment>();
         for (int i = 0; i < tmp.length; i++)
         {
-        	String[] elements = tmp[index].split(";");        	
-        	// Fields are in the order region;city;address;phones;siteUrl;fax. split drops trailing
-        	// empty parts, so "a;b;c;d;e;" yields only five parts, and elements[5] then throws
-        	// ArrayIndexOutOfBoundsException.
+        	String[] elements = tmp[index].split(";", -1);        	
+        	// Fields are in the order region;city;address;phones;siteUrl;fax. The limit -1 keeps a
+        	// trailing empty part, so "a;b;c;d;e;" still yields six parts.
         	String region=elements[0];
             String city=elements[1];
             String address=elements[2];
