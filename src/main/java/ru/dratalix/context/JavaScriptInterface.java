@@ -73,18 +73,17 @@ public class JavaScriptInterface {
 		for(String elem : signes) {			
 			Sign sign = Sign.getSign(context, elem.split(";")[0]);
 			LinearLayout l = new LinearLayout(context);
-			// -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-			l.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+			l.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			l.setPadding(0, 0, 0, 20);
 			l.setGravity(Gravity.CENTER_VERTICAL);
 			
 			ImageView img = new ImageView(context);
-			img.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+			img.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			img.setImageResource(sign.imageId);
 			img.setPadding(0, 0, 15, 0);
 			
 			TextView text = new TextView(context);
-			text.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+			text.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			text.setTextColor(Color.WHITE);
 			text.setText(sign.number + ". " + sign.description);
 					
@@ -110,19 +109,19 @@ public class JavaScriptInterface {
 		
 		for(String elem : markingNumbArr) {
 			LinearLayout l = new LinearLayout(context);
-			l.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+			l.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			l.setPadding(0, 0, 0, 20);
 			// Vertical, so each image sits above its label.
 			l.setOrientation(LinearLayout.VERTICAL);
 			l.setGravity(Gravity.CENTER_HORIZONTAL);
 			
 			ImageView img = new ImageView(context);
-			img.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+			img.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			img.setImageResource(Helper.getMarkingImageId(elem));
 			img.setPadding(0, 0, 0, 2);
 			
 			TextView text = new TextView(context);
-			text.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+			text.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			text.setTextColor(Color.WHITE);
 			text.setText(elem);
 					

@@ -53,7 +53,7 @@ public class ViewPagerActivity extends Activity implements Refreshable, Initiali
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_pager);
 
-		Helper.SetTitle(this, 2131165201);
+		Helper.SetTitle(this, R.string.caption_police);
 		initialize();
 	    refreshContent();
 

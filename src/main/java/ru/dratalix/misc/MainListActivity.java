@@ -30,19 +30,19 @@ public class MainListActivity extends ListActivity
 	 */
 	private void addItems(Resources res)
 	{
-	    items.add(new WebViewActivityParams(res.getString(2131165204), "misc/marking/horizontal.htm", "misc/marking/", true));
-	    items.add(new WebViewActivityParams(res.getString(2131165204), "misc/marking/vertical.htm", "misc/marking/", false));
-	    items.add(new WebViewActivityParams(res.getString(2131165204), "misc/regulator/regulator.htm", "misc/regulator/", false));
-	    items.add(new WebViewActivityParams(res.getString(2131165204), "misc/ranks/ranks.htm", "misc/ranks/", false));
-	    items.add(new WebViewActivityParams(res.getString(2131165204), "misc/accident.htm"));
-	    items.add(new WebViewActivityParams(res.getString(2131165204), "misc/med_help.htm"));
-	    items.add(new WebViewActivityParams(res.getString(2131165204), "misc/logos/logos.htm", "misc/logos/", true));
-	    items.add(new WebViewActivityParams(res.getString(2131165204), "misc/signes_types/signes_types.htm", "misc/signes_types/", false));
-	    items.add(new WebViewActivityParams(res.getString(2131165204), "misc/codes/1.htm"));
-	    items.add(new WebViewActivityParams(res.getString(2131165204), "misc/codes/2.htm"));
-	    items.add(new WebViewActivityParams(res.getString(2131165204), "misc/codes/3.htm", "misc/codes/", false));
-	    items.add(new WebViewActivityParams(res.getString(2131165204), "misc/auto_colors.htm"));
-	    items.add(new WebViewActivityParams(res.getString(2131165204), "misc/drugs.htm", "misc/codes/", false));
+	    items.add(new WebViewActivityParams(res.getString(R.string.app_name), "misc/marking/horizontal.htm", "misc/marking/", true));
+	    items.add(new WebViewActivityParams(res.getString(R.string.app_name), "misc/marking/vertical.htm", "misc/marking/", false));
+	    items.add(new WebViewActivityParams(res.getString(R.string.app_name), "misc/regulator/regulator.htm", "misc/regulator/", false));
+	    items.add(new WebViewActivityParams(res.getString(R.string.app_name), "misc/ranks/ranks.htm", "misc/ranks/", false));
+	    items.add(new WebViewActivityParams(res.getString(R.string.app_name), "misc/accident.htm"));
+	    items.add(new WebViewActivityParams(res.getString(R.string.app_name), "misc/med_help.htm"));
+	    items.add(new WebViewActivityParams(res.getString(R.string.app_name), "misc/logos/logos.htm", "misc/logos/", true));
+	    items.add(new WebViewActivityParams(res.getString(R.string.app_name), "misc/signes_types/signes_types.htm", "misc/signes_types/", false));
+	    items.add(new WebViewActivityParams(res.getString(R.string.app_name), "misc/codes/1.htm"));
+	    items.add(new WebViewActivityParams(res.getString(R.string.app_name), "misc/codes/2.htm"));
+	    items.add(new WebViewActivityParams(res.getString(R.string.app_name), "misc/codes/3.htm", "misc/codes/", false));
+	    items.add(new WebViewActivityParams(res.getString(R.string.app_name), "misc/auto_colors.htm"));
+	    items.add(new WebViewActivityParams(res.getString(R.string.app_name), "misc/drugs.htm", "misc/codes/", false));
 	}	
 	/** Вызывается при создании активити  */
 	@Override
@@ -51,7 +51,7 @@ public class MainListActivity extends ListActivity
 	    super.onCreate(savedInstanceState);		
 	    setContentView(R.layout.list);
 	    
-	    Helper.SetTitle(this, 2131165204);
+	    Helper.SetTitle(this, R.string.app_name);
 	    Helper.InitializeHeaderButtons(this);
 	    
 	    Resources res = getResources();

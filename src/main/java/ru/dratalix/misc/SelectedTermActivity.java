@@ -37,7 +37,7 @@ public class SelectedTermActivity extends Activity
 		// ArrayIndexOutOfBoundsException.
 		int index = extras.getInt("index");
 		
-		Helper.SetTitle(this, 2131165205);
+		Helper.SetTitle(this, R.string.title);
 		Helper.InitializeHeaderButtons(this);
 		Helper.HideSearchButton(this);		
 		

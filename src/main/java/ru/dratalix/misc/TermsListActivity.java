@@ -25,7 +25,7 @@ public class TermsListActivity extends ListActivity
         super.onCreate(savedInstanceState);     
         setContentView(R.layout.list);
         
-        Helper.SetTitle(this, 2131165205);
+        Helper.SetTitle(this, R.string.title);
         Helper.InitializeHeaderButtons(this);
         
         Resources res = getResources();

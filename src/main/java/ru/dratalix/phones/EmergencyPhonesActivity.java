@@ -47,24 +47,24 @@ public class EmergencyPhonesActivity extends Activity
                 // Group 0 has no header and a single button built from one string.
                 header = null;
                 buttons = new String[1];
-                buttons[0] = getResources().getString(2131165220);
+                buttons[0] = getResources().getString(R.string.evacuator);
             }
                 break;
             case 1:
             {
-                header = getResources().getString(2131165214);
+                header = getResources().getString(R.string.police_address);
                 buttons = getResources().getStringArray(R.array.e_phones_doctors);
             }
                 break;
             case 2:
             {
-                header = getResources().getString(2131165215);
+                header = getResources().getString(R.string.police_headName);
                 buttons = getResources().getStringArray(R.array.e_phones_gas);
             }
                 break;
             case 3:
             {
-                header = getResources().getString(2131165216);
+                header = getResources().getString(R.string.police_site);
                 buttons = getResources().getStringArray(R.array.e_phones_autorepair);
             }
                 break;
@@ -100,7 +100,7 @@ public class EmergencyPhonesActivity extends Activity
             newButton.setBackgroundResource(R.drawable.button_image);
             newButton.setCompoundDrawablePadding(10);
             newButton.setGravity(Gravity.CENTER_VERTICAL);
-            newButton.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(2130837596),
+            newButton.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.search_tap),
                     null, null, null);
             newButton.setTag(buttons[i].split(":")[0]); //установка тега для кнопки
             newButton.setOnClickListener(new EmergencyCallListener(this)); //установка событий отработки нажатий

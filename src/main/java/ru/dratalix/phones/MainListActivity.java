@@ -106,9 +106,9 @@ public class MainListActivity extends ListActivity
         addTitleHeader(R.string.caption_emergency_phones);
         // Tags 0 to 3 match the cases in EmergencyPhonesActivity's switch.
         addSectionHeader(R.string.emergency_phone0, 0);
-        addSectionHeader(2131165214, 1);
-        addSectionHeader(2131165215, 2);
-        addSectionHeader(2131165216, 3);
+        addSectionHeader(R.string.police_address, 1);
+        addSectionHeader(R.string.police_headName, 2);
+        addSectionHeader(R.string.police_site, 3);
         addTitleHeader(R.string.caption_police);
         
         setupList(); //формирование элементов списка

@@ -63,7 +63,7 @@ public class SelectedPoliceActivity extends Activity
             newButton.setBackgroundResource(R.drawable.button_image);
             newButton.setCompoundDrawablePadding(10);
             // Задаем изображение в левой части кнопки
-            newButton.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(2130837596), null, null,
+            newButton.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.search_tap), null, null,
                     null);
             // Задаем слушатель для кнопки
             newButton.setOnClickListener(new MapButtonListener(this));

@@ -74,7 +74,7 @@ public class SelectedSignesActivity extends ListActivity {
     	
     	// инициализация диалога (тема диалога из ресурсов приложения)
     	Dialog signItemDialog = new Dialog(this,
-    			2131361795);
+    			R.style.SignesDialog);
     	signItemDialog.setContentView(R.layout.selected_sign_dialog);
     	signItemDialog.setTitle("Информация о знаке "
     			+ item.number);
