@@ -28,12 +28,12 @@ public class MainListActivity extends ListActivity
     {
         List<ItemWithNumber> phones = new ArrayList<ItemWithNumber>();
 
-        String[] tmp = getResources().getStringArray(R.array.police_titles);
+        String[] titles = getResources().getStringArray(R.array.police_titles);
 
         // Each entry is split on ':'. Part 0 and part 1 go to ItemWithNumber, and any further parts
         // are ignored. An entry without ':' throws ArrayIndexOutOfBoundsException.
-        for (int i = 0; i < tmp.length; i++)
-            phones.add(new ItemWithNumber(tmp[i].split(":")[0], tmp[i].split(":")[1]));
+        for (int i = 0; i < titles.length; i++)
+            phones.add(new ItemWithNumber(titles[i].split(":")[0], titles[i].split(":")[1]));
 
         // Добавление списка в adapter
         ListViewAdapterWithNumbers adapter = new ListViewAdapterWithNumbers(this, phones);

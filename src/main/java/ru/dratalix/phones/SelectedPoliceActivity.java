@@ -92,34 +92,34 @@ public class SelectedPoliceActivity extends Activity
         int index = extras.getInt("index");
         
         // Пробуем разобрать полученную строку на части и передать все значения в PoliceDepartment
-        String[] tmp = res.getStringArray(R.array.gibdd_descriptions);
+        String[] descriptions = res.getStringArray(R.array.gibdd_descriptions);
         List<PoliceDepartment> items = new ArrayList<PoliceDepartment>();
-        for (int i = 0; i < tmp.length; i++)
+        for (int i = 0; i < descriptions.length; i++)
         {
-        	String[] elements = tmp[index].split(";", -1);        	
-        	// Fields are in the order region;city;address;phones;siteUrl;fax. The limit -1 keeps a
-        	// trailing empty part, so "a;b;c;d;e;" still yields six parts.
-        	String region=elements[0];
-            String city=elements[1];
-            String address=elements[2];
-            String phones=elements[3];
-            String siteUrl=elements[4];
-            String fax=elements[5];
-            items.add(new PoliceDepartment(region, city,address, phones, siteUrl,fax));
+        	String[] elements = descriptions[index].split(";", -1);        	
+        	// Fields are in the order name;code;addresses;extraAddresses;phones;addressesTitle. The
+        	// limit -1 keeps a trailing empty part, so "a;b;c;d;e;" still yields six parts.
+        	String name=elements[0];
+            String code=elements[1];
+            String addresses=elements[2];
+            String extraAddresses=elements[3];
+            String phones=elements[4];
+            String addressesTitle=elements[5];
+            items.add(new PoliceDepartment(name, code,addresses, extraAddresses, phones,addressesTitle));
         }
         // Отбражаем заголовок
         ((TextView) findViewById(R.id.PoliceDistrict)).setText(items.get(index).code+". "+items.get(index).name);
         
         // Получаем указатель на layout
-        LinearLayout lLayout1 = (LinearLayout) findViewById(R.id.DutyTelButtonsContainer);
-        addButtons(items.get(index).addresses, lLayout1);
+        LinearLayout addressesLayout = (LinearLayout) findViewById(R.id.DutyTelButtonsContainer);
+        addButtons(items.get(index).addresses, addressesLayout);
         // Получаем указатель на layout
-        LinearLayout lLayout2 = (LinearLayout) findViewById(R.id.HelplineTelButtonsContainer);
-        addButtons(items.get(index).extraAddresses, lLayout2);
+        LinearLayout extraAddressesLayout = (LinearLayout) findViewById(R.id.HelplineTelButtonsContainer);
+        addButtons(items.get(index).extraAddresses, extraAddressesLayout);
 
 
-        TextView fax = (TextView) findViewById(R.id.PoliceAddress);
-        fax.setText(items.get(index).phones);
+        TextView phonesText = (TextView) findViewById(R.id.PoliceAddress);
+        phonesText.setText(items.get(index).phones);
         Button phone = (Button) findViewById(R.id.btnShowOnMap);
         phone.setText(getResources().getString(R.string.call));
         // The tag is the text after the first comma, skipping the comma and one more character.
@@ -129,8 +129,8 @@ public class SelectedPoliceActivity extends Activity
         phone.setOnClickListener(new CallButtonListener(this));
 
 
-        TextView header2 = (TextView) findViewById(R.id.PoliceHeadName);
-        header2.setText(items.get(index).addressesTitle);
+        TextView addressesTitleText = (TextView) findViewById(R.id.PoliceHeadName);
+        addressesTitleText.setText(items.get(index).addressesTitle);
 
         Button site = (Button) findViewById(R.id.PoliceSiteButton);
         site.setText("http://"+items.get(index).code.trim()+".gibdd.ru");

@@ -48,19 +48,19 @@ public class MainListActivity extends ListActivity
 		
 		List<ItemWithNumber> items = new ArrayList<ItemWithNumber>();
 		
-		String[] koap = res.getStringArray(ru.dratalix.R.array.rules_list);
+		String[] rulesArray = res.getStringArray(ru.dratalix.R.array.rules_list);
         // Row labels are 1-based, so entry 0 reads "1". SelectedRuleActivity uses the same pos + 1
         // numbering for its title and file name.
-        for (int i = 0; i < koap.length; i++){
-            items.add(new ItemWithNumber(Integer.toString(i+1), koap[i]));
+        for (int i = 0; i < rulesArray.length; i++){
+            items.add(new ItemWithNumber(Integer.toString(i+1), rulesArray[i]));
         }
         
-        ListViewAdapterWithNumbers koapAdapter = new ListViewAdapterWithNumbers(this, items);
-        setListAdapter(koapAdapter);
-        Helper.setAdapterForFiltering(koapAdapter);
+        ListViewAdapterWithNumbers adapter = new ListViewAdapterWithNumbers(this, items);
+        setListAdapter(adapter);
+        Helper.setAdapterForFiltering(adapter);
 		ListView list = getListView();
 		// The listener is given the same adapter that backs this list.
-		list.setOnItemClickListener(new RuleItemClickListener(this,koapAdapter));
+		list.setOnItemClickListener(new RuleItemClickListener(this,adapter));
 		
     }
     @Override

@@ -61,9 +61,9 @@ public class SelectedRuleActivity extends Activity {
 		tv = (TextView) findViewById(R.id.ruleTitle);
 		// The index is 0-based and must lie within the rules_list array. Index 4 shows "5. …" and loads
 		// "rules/5.dat".
-		String[] koap_text = getResources().getStringArray(ru.dratalix.R.array.rules_list);
+		String[] rulesArray = getResources().getStringArray(ru.dratalix.R.array.rules_list);
 		tv.setText(Html.fromHtml(Integer.toString(pos + 1) + ". "
-				+ koap_text[pos]));
+				+ rulesArray[pos]));
 
 		String filename = "rules/" + Integer.toString(pos + 1) + ".dat";
 		WebView wv = (WebView) findViewById(R.id.webview);
