@@ -95,7 +95,7 @@ public class EmergencyPhonesActivity extends Activity
 					@Override
 					public void onClick(View v) 
 					{
-						String tel = "tel:" + (String)v.getTag();
+						String tel = "tel:" + v.getTag();
 						// ACTION_CALL places the call directly instead of opening the dialer. It
 						// requires CALL_PHONE permission, otherwise startActivity throws
 						// SecurityException.

@@ -71,7 +71,7 @@ public class PhonesListActivity extends ListActivity {
 	
 	public void add_textview(int caption_id) {
 		float density = getResources().getDisplayMetrics().density;
-		int height = (int)((float)30 * density + 0.5f);
+		int height = (int)(30 * density + 0.5f);
 		
 		TextView txt = new TextView(this);
 		txt.setHeight(height);

@@ -85,7 +85,7 @@ public class SelectedPoliceActivity extends Activity {
 		{
 			public void onClick(View v)
 			{
-				String url = String.format(google_search_string, (String) v.getTag()); 
+				String url = String.format(google_search_string, v.getTag()); 
 				Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 				startActivity(i);
 			}

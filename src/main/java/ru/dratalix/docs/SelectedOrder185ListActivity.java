@@ -31,8 +31,7 @@ public class SelectedOrder185ListActivity extends ListActivity {
 		// The "index" extra must be present, because getExtras() returns null for an intent
 		// without extras. The same bundle is passed on to the click listener.
 		Bundle bundle = this.getIntent().getExtras();
-		int paramChapterNumber = bundle.getInt("index");
-		int chapter = paramChapterNumber;
+		int chapter = bundle.getInt("index");
 		// Maps the chapter number to a position in categoryArrayIds: 1→0, 2→1, 3→2, 5→3. Any other
 		// value is used unchanged as the position.
 		switch (chapter) {

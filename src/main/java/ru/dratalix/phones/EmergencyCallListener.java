@@ -18,6 +18,6 @@ public class EmergencyCallListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + (String) v.getTag())));
+		activity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + v.getTag())));
 	}
 }
